@@ -76,7 +76,7 @@ public class PictureSelectionModel {
                 cell.setOrientation(LinearLayout.VERTICAL);
                 ImageView thumb = new ImageView(activity);
                 thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                cell.addView(thumb, ViewGroup.LayoutParams.MATCH_PARENT, 240);
+                cell.addView(thumb, ViewGroup.LayoutParams.MATCH_PARENT, 160);
                 TextView name = new TextView(activity);
                 name.setText(getItem(position).getName());
                 cell.addView(name);

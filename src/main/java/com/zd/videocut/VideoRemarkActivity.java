@@ -107,7 +107,7 @@ public class VideoRemarkActivity extends Activity implements View.OnClickListene
     private String[] modeArgs(String[] p) {
         switch (from) {
             case 0:
-                if (p.length != 4 || !String.join(" ", p).matches("\\d+ \\d+ \\d+ \\d+")) {
+                if (!String.join(" ", p).matches("\\d+ \\d+ \\d+ \\d+")) {
                     return null;
                 }
                 return new String[]{"-vf", "delogo=x=" + p[0] + ":y=" + p[1] + ":w=" + p[2] + ":h=" + p[3]};
