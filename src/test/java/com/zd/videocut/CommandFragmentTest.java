@@ -45,8 +45,9 @@ public class CommandFragmentTest {
         File in = TestVideos.makeMovie("in.mp4");
         String out = in.getParent() + "/out.mp4";
         run("ffmpeg -y -i " + in + " -vf hflip " + out);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         TestVideos.waitFor(() -> resultTv.getText().toString().endsWith("命令结束\n"));
+        assertTrue(progress.getProgress() > 90);
         assertTrue(resultTv.getText().toString().matches("执行完成：耗时\\d\\d:\\d\\d:\\d\\d\\.\\d{3}s\n命令结束\n"));
         assertTrue(TestVideos.diff(TestVideos.frame(out), TestVideos.frame(in.getPath()), 160, true) < 10);
         assertTrue(TestVideos.diff(TestVideos.frame(out), TestVideos.frame(in.getPath()), 160, false) > 20);
@@ -103,12 +104,16 @@ public class CommandFragmentTest {
                 lengths.add(s.length());
             }
         });
-        TestVideos.waitFor(() -> infoTv1.getText().toString().endsWith("*/"));
-        String intro = infoTv1.getText().toString();
-        assertTrue(intro.startsWith(" /**  欢迎进入FFmpeg编译器"));
-        for (int length = 3; length <= intro.length(); length++) {
-            assertTrue(lengths.contains(length));
-        }
+        // Chains of earlier tests may still type on it; this one's shows every length up to the whole intro.
+        TestVideos.waitFor(() -> {
+            String intro = infoTv1.getText().toString();
+            for (int length = 3; length <= intro.length(); length++) {
+                if (!lengths.contains(length)) {
+                    return false;
+                }
+            }
+            return intro.startsWith(" /**  欢迎进入FFmpeg编译器") && intro.endsWith("*/");
+        });
     }
 
     private void run(String command) {
