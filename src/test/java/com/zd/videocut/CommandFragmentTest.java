@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zd.videocut.cardview.SizeUtils;
+import com.zd.videocut.utils.ZiUtil;
 
 import java.io.File;
 import java.util.HashSet;
@@ -104,7 +105,7 @@ public class CommandFragmentTest {
                 lengths.add(s.length());
             }
         });
-        // Chains of earlier tests may still type on it; this one's shows every length up to the whole intro.
+        // Its chain shows every length up to the whole intro.
         TestVideos.waitFor(() -> {
             String intro = infoTv1.getText().toString();
             for (int length = 3; length <= intro.length(); length++) {
@@ -114,6 +115,20 @@ public class CommandFragmentTest {
             }
             return intro.startsWith(" /**  欢迎进入FFmpeg编译器") && intro.endsWith("*/");
         });
+    }
+
+    @Test
+    public void overlappingChainsEachTypeTheirOwnText() throws Exception {
+        FrameLayout content = activity.findViewById(R.id.content_fl);
+        TextView first = new TextView(activity);
+        TextView second = new TextView(activity);
+        content.addView(first);
+        content.addView(second);
+        new ZiUtil(first, "abcdef", 20);
+        Thread.sleep(70);
+        new ZiUtil(second, "xy", 20);
+        TestVideos.waitFor(() -> first.getText().toString().equals("abcdef")
+                && second.getText().toString().equals("xy"));
     }
 
     private void run(String command) {

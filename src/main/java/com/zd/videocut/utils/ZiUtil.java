@@ -3,27 +3,26 @@ package com.zd.videocut.utils;
 import android.widget.TextView;
 
 /**
- * All state is static, so creating a new instance replaces the text and view used by any running
- * chain.
+ * Each instance keeps its own text and view, so chains of several instances run apart.
  */
 public class ZiUtil {
 
-    private static int nextIndex;
+    private int nextIndex;
 
-    private static String text;
+    private String text;
 
-    private static TextView textView;
+    private TextView textView;
 
-    private static long interval;
+    private long interval;
 
-    private static int textLength;
+    private int textLength;
 
     static int n;
 
     public ZiUtil(TextView textView, String str, long interval) {
-        ZiUtil.textView = textView;
+        this.textView = textView;
         text = str;
-        ZiUtil.interval = interval;
+        this.interval = interval;
         textLength = str.length();
         // n is never assigned, so typing starts from the empty prefix.
         startTv(n);
@@ -33,7 +32,7 @@ public class ZiUtil {
      * 打字机
      */
 
-    public static void startTv(int n) {
+    public void startTv(int n) {
         // Each step runs on a new thread, shows the first n characters, sleeps, then starts the
         // next step until n passes the text length.
         new Thread(new Runnable() {
