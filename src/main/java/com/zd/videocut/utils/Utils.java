@@ -64,17 +64,15 @@ public class Utils {
                 .setTextColor(context.getResources().getColor(R.color.colorPrimary));
     }
     public static ProgressDialog openProgressDialog(Context context, String title) {
-        ProgressDialog mProgressDialog=null;
-        mProgressDialog = new ProgressDialog(context);
+        ProgressDialog mProgressDialog = new ProgressDialog(context);
         mProgressDialog.setTitle(title);
         mProgressDialog.setMessage("请耐心等待，处理过程中请不要离开此页面。");
-        final ProgressDialog finalMProgressDialog = mProgressDialog;
         // The button does not exist until the dialog is shown, so its color is set in the show
         // callback.
         mProgressDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                finalMProgressDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.black));
+                mProgressDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.black));
             }
         });
         // This setButton overload sets BUTTON_POSITIVE, the button the show listener recolors.
