@@ -14,7 +14,7 @@ import com.zd.videocut.bean.MeiziTu;
 import java.util.List;
 
 /**
- * One cell a tile: the count icon on the groupid background, the title below.
+ * One cell a tile: the icon on its tone background, the title below.
  */
 public class ToneGridAdapter extends BaseAdapter {
     private List<MeiziTu> list;
@@ -47,8 +47,8 @@ public class ToneGridAdapter extends BaseAdapter {
         }
         MeiziTu meiziTu = list.get(position);
         ImageView iconIv = convertView.findViewById(R.id.item_icon_iv);
-        iconIv.setBackgroundResource(meiziTu.getGroupid());
-        iconIv.setImageResource(meiziTu.getCount());
+        iconIv.setBackgroundResource(meiziTu.getToneIcon());
+        iconIv.setImageResource(meiziTu.getIcon());
         ((TextView) convertView.findViewById(R.id.item_title_tv)).setText(meiziTu.getTitle());
         return convertView;
     }

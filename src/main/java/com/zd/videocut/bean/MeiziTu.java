@@ -1,25 +1,25 @@
 package com.zd.videocut.bean;
 
 public class MeiziTu {
-    private int groupid;
-    private int count;
+    private int toneIcon;
+    private int icon;
     private String title;
     private String url;
 
-    public int getGroupid() {
-        return groupid;
+    public int getToneIcon() {
+        return toneIcon;
     }
 
-    public void setGroupid(int groupid) {
-        this.groupid = groupid;
+    public void setToneIcon(int toneIcon) {
+        this.toneIcon = toneIcon;
     }
 
-    public int getCount() {
-        return count;
+    public int getIcon() {
+        return icon;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 
     public String getTitle() {

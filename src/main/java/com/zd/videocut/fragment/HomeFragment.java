@@ -65,9 +65,8 @@ public class HomeFragment extends RxBaseFragment implements View.OnClickListener
                 "http://media-bucket.example/tasker/tone8.mp3"};
         for (int i = 0; i <titles.length ; i++) {
             MeiziTu meiziTu=new MeiziTu();
-            // groupid carries the tone icon resource and count carries the icon resource.
-            meiziTu.setGroupid(tone[i]);
-            meiziTu.setCount(ids[i]);
+            meiziTu.setToneIcon(tone[i]);
+            meiziTu.setIcon(ids[i]);
             meiziTu.setTitle(titles[i]);
             meiziTu.setUrl(urls[i]);
             meizis1.add(meiziTu);
