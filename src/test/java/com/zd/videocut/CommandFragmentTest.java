@@ -21,6 +21,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,15 @@ public class CommandFragmentTest {
         activity.findViewById(R.id.tab_command_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         resultTv = activity.findViewById(R.id.result_tv);
+    }
+
+    /** Takes the command screen out of the window, so its typing no longer posts to the next test's looper. */
+    @After
+    public void tearDown() throws InterruptedException {
+        activity.findViewById(R.id.tab_home_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(150);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
